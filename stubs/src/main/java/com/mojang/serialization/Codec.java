@@ -1,0 +1,16 @@
+// Stand-in for DataFixerUpper's Codec, over Gson's JSON.
+package com.mojang.serialization;
+
+import com.google.gson.*;
+import java.util.function.Function;
+
+public record Codec<A>(Function<JsonElement, A> decode, Function<A, JsonElement> encode) {
+    public static final Codec<Boolean> BOOL = new Codec<>(json -> {
+        if (json instanceof JsonPrimitive primitive && primitive.isBoolean()) return primitive.getAsBoolean();
+        throw new IllegalArgumentException("Not a boolean: " + json);
+    }, JsonPrimitive::new);
+
+    public <B> Codec<B> xmap(Function<A, B> to, Function<B, A> from) {
+        return new Codec<>(json -> to.apply(decode.apply(json)), value -> encode.apply(from.apply(value)));
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's HolderLookup: a registry's entries and tags; Provider holds the registries.
+package net.minecraft.core;
+
+import java.util.*;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.TagKey;
+
+public record HolderLookup<T>(Map<ResourceKey<T>, Holder.Reference<T>> entries, Map<TagKey<T>, HolderSet.Named<T>> tags) {
+    public Optional<Holder.Reference<T>> get(ResourceKey<T> key) {
+        return Optional.ofNullable(entries.get(key));
+    }
+
+    public Optional<HolderSet.Named<T>> get(TagKey<T> tag) {
+        return Optional.ofNullable(tags.get(tag));
+    }
+
+    public Holder.Reference<T> register(ResourceKey<T> key, T value) {
+        Holder.Reference<T> holder = new Holder.Reference<>(key, value);
+        entries.put(key, holder);
+        return holder;
+    }
+
+    public record Provider(Map<ResourceKey<?>, HolderLookup<?>> lookups) {
+        @SuppressWarnings("unchecked")
+        public <T> HolderLookup<T> lookupOrThrow(ResourceKey<T> key) {
+            return (HolderLookup<T>) Objects.requireNonNull(lookups.get(key), key::toString);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Identifier, a namespace and a path.
+package net.minecraft.resources;
+
+public interface Identifier {
+    static Identifier fromNamespaceAndPath(String namespace, String path) {
+        return ResourceLocation.fromNamespaceAndPath(namespace, path);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's BuiltinStructureSets.
+package net.minecraft.world.level.levelgen.structure;
+
+import net.minecraft.resources.*;
+
+public class BuiltinStructureSets {
+    public static final ResourceKey<StructureSet> VILLAGES = new ResourceKey<>(Identifier.fromNamespaceAndPath("minecraft", "villages"));
+}
