@@ -6,8 +6,8 @@ import java.util.function.Function;
 
 public record Codec<A>(Function<JsonElement, A> decode, Function<A, JsonElement> encode) {
     public static final Codec<Boolean> BOOL = new Codec<>(json -> {
-        if (json instanceof JsonPrimitive primitive && primitive.isBoolean()) return primitive.getAsBoolean();
-        throw new IllegalArgumentException("Not a boolean: " + json);
+        if (json.getAsJsonPrimitive().isBoolean()) return json.getAsBoolean();
+        throw new JsonParseException("Not a boolean: " + json);
     }, JsonPrimitive::new);
 
     public <B> Codec<B> xmap(Function<A, B> to, Function<B, A> from) {

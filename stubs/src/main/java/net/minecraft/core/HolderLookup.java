@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HolderLookup: a registry's entries and tags; Provider holds the registries.
+// Stand-in for Minecraft's HolderLookup; Provider holds the registries.
 package net.minecraft.core;
 
 import java.util.*;
@@ -6,6 +6,10 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 
 public record HolderLookup<T>(Map<ResourceKey<T>, Holder.Reference<T>> entries, Map<TagKey<T>, HolderSet.Named<T>> tags) {
+    public HolderLookup() {
+        this(new HashMap<>(), new HashMap<>());
+    }
+
     public Optional<Holder.Reference<T>> get(ResourceKey<T> key) {
         return Optional.ofNullable(entries.get(key));
     }
@@ -21,7 +25,6 @@ public record HolderLookup<T>(Map<ResourceKey<T>, Holder.Reference<T>> entries, 
     }
 
     public record Provider(Map<ResourceKey<?>, HolderLookup<?>> lookups) {
-        @SuppressWarnings("unchecked")
         public <T> HolderLookup<T> lookupOrThrow(ResourceKey<T> key) {
             return (HolderLookup<T>) Objects.requireNonNull(lookups.get(key), key::toString);
         }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceLocation, Identifier's name before 1.21.11; equal by value.
+// Stand-in for Minecraft's ResourceLocation, Identifier's name before 1.21.11.
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) implements Identifier {

@@ -5,6 +5,6 @@ import net.minecraft.resources.*;
 import net.minecraft.world.level.levelgen.structure.*;
 
 public class Registries {
-    public static final ResourceKey<Structure> STRUCTURE = new ResourceKey<>(Identifier.fromNamespaceAndPath("minecraft", "worldgen/structure"));
-    public static final ResourceKey<StructureSet> STRUCTURE_SET = new ResourceKey<>(Identifier.fromNamespaceAndPath("minecraft", "worldgen/structure_set"));
+    public static final ResourceKey<Structure> STRUCTURE = new ResourceKey<>(new ResourceLocation("minecraft", "worldgen/structure"));
+    public static final ResourceKey<StructureSet> STRUCTURE_SET = new ResourceKey<>(new ResourceLocation("minecraft", "worldgen/structure_set"));
 }

@@ -15,7 +15,6 @@ public class AddWorldgenModifiersEvent {
         listeners.add(listener);
     }
 
-    /** Called by the host: collects the listeners' modifiers by name, then applies them. */
     public void fire(HolderLookup.Provider registries) {
         Map<Identifier, WorldgenModifier> modifiers = new LinkedHashMap<>();
         listeners.forEach(listener -> listener.accept(registries, modifiers::put));

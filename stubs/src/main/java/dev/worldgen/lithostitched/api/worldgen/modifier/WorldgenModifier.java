@@ -1,23 +1,22 @@
 // Stand-in for Lithostitched's WorldgenModifier.
 package dev.worldgen.lithostitched.api.worldgen.modifier;
 
-import java.util.*;
+import java.util.List;
 import net.minecraft.core.Holder;
 import net.minecraft.world.level.levelgen.structure.StructureSet;
 
-public class WorldgenModifier {
-    private final List<Runnable> changes = new ArrayList<>();
+public interface WorldgenModifier {
+    void apply();
 
-    public static WorldgenModifier builder() {
-        return new WorldgenModifier();
+    static WorldgenModifier builder() {
+        return () -> {
+        };
     }
 
-    public WorldgenModifier addStructureSetEntries(Holder<StructureSet> set, StructureSet.StructureSelectionEntry... entries) {
-        changes.add(() -> set.value().structures().addAll(List.of(entries)));
-        return this;
-    }
-
-    public void apply() {
-        changes.forEach(Runnable::run);
+    default WorldgenModifier addStructureSetEntries(Holder<StructureSet> set, StructureSet.StructureSelectionEntry... entries) {
+        return () -> {
+            apply();
+            set.value().structures().addAll(List.of(entries));
+        };
     }
 }

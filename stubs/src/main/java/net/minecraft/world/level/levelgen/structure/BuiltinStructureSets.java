@@ -4,5 +4,5 @@ package net.minecraft.world.level.levelgen.structure;
 import net.minecraft.resources.*;
 
 public class BuiltinStructureSets {
-    public static final ResourceKey<StructureSet> VILLAGES = new ResourceKey<>(Identifier.fromNamespaceAndPath("minecraft", "villages"));
+    public static final ResourceKey<StructureSet> VILLAGES = new ResourceKey<>(new ResourceLocation("minecraft", "villages"));
 }
