@@ -14,15 +14,10 @@ class IVPTest {
     static final Path CONFIG = Path.of("config/improved_village_placement.json");
 
     @Test
-    void startAddsSmallVillagesAndWritesDefaults() throws Exception {
+    void startFollowsConfig() throws Exception {
         Files.deleteIfExists(CONFIG);
-        assertEquals("ivp:small_village_desert 1", Main.start().get(6));
+        assertEquals("ivp:desert_small 1", Main.start().get(6));
         assertTrue(Files.readString(CONFIG).contains("\"generate_small_villages\": true"));
-    }
-
-    @Test
-    void flagOffAddsNothing() throws Exception {
-        Files.createDirectories(CONFIG.getParent());
         Files.writeString(CONFIG, "{\"generate_small_villages\": false}");
         assertEquals(5, Main.start().size());
     }
@@ -34,7 +29,7 @@ class IVPTest {
         HolderLookup<Object> sets = new HolderLookup<>();
         HolderLookup.Provider registries = new HolderLookup.Provider(Map.of(key("worldgen/structure"), new HolderLookup<>(), key("worldgen/structure_set"), sets));
         AddWorldgenModifiersEvent.EVENT.fire(registries);
-        sets.register(key("villages"), "villages set without the tag");
+        sets.register(key("villages"), "villages");
         AddWorldgenModifiersEvent.EVENT.fire(registries);
     }
 

@@ -7,10 +7,10 @@ import java.util.function.Function;
 public record Codec<A>(Function<JsonElement, A> decode, Function<A, JsonElement> encode) {
     public static final Codec<Boolean> BOOL = new Codec<>(json -> {
         if (json.getAsJsonPrimitive().isBoolean()) return json.getAsBoolean();
-        throw new JsonParseException("Not a boolean: " + json);
+        throw new JsonParseException("Not a boolean");
     }, JsonPrimitive::new);
 
     public <B> Codec<B> xmap(Function<A, B> to, Function<B, A> from) {
-        return new Codec<>(json -> to.apply(decode.apply(json)), value -> encode.apply(from.apply(value)));
+        return new Codec<>(decode.andThen(to), from.andThen(encode));
     }
 }

@@ -14,12 +14,8 @@ public class Apollib {
             public void load() {
                 state = defaultState.copy();
                 try {
-                    if (Files.exists(path)) {
-                        state = codec.decode().apply(JsonParser.parseString(Files.readString(path)));
-                    } else {
-                        Files.createDirectories(path.getParent());
-                        Files.writeString(path, new GsonBuilder().setPrettyPrinting().create().toJson(codec.encode().apply(state)));
-                    }
+                    if (Files.exists(path)) state = codec.decode().apply(JsonParser.parseString(Files.readString(path)));
+                    else Files.writeString(Files.createDirectories(path.getParent()).resolve(path.getFileName()), new GsonBuilder().setPrettyPrinting().create().toJson(codec.encode().apply(state)));
                 } catch (Exception e) {
                     System.err.println("Config " + id + ": can't load " + path + ", using defaults");
                 }

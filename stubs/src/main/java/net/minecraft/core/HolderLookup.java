@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HolderLookup; Provider holds the registries.
+// Stand-in for Minecraft's HolderLookup.
 package net.minecraft.core;
 
 import java.util.*;
@@ -19,14 +19,12 @@ public record HolderLookup<T>(Map<ResourceKey<T>, Holder.Reference<T>> entries, 
     }
 
     public Holder.Reference<T> register(ResourceKey<T> key, T value) {
-        Holder.Reference<T> holder = new Holder.Reference<>(key, value);
-        entries.put(key, holder);
-        return holder;
+        return entries.computeIfAbsent(key, k -> new Holder.Reference<>(k, value));
     }
 
     public record Provider(Map<ResourceKey<?>, HolderLookup<?>> lookups) {
         public <T> HolderLookup<T> lookupOrThrow(ResourceKey<T> key) {
-            return (HolderLookup<T>) Objects.requireNonNull(lookups.get(key), key::toString);
+            return (HolderLookup<T>) Objects.requireNonNull(lookups.get(key));
         }
     }
 }

@@ -3,6 +3,6 @@ package net.minecraft.resources;
 
 public interface Identifier {
     static Identifier fromNamespaceAndPath(String namespace, String path) {
-        return ResourceLocation.fromNamespaceAndPath(namespace, path);
+        return new ResourceLocation(namespace, path);
     }
 }

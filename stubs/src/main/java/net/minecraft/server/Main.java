@@ -22,27 +22,19 @@ public class Main {
         HolderLookup<Structure> structures = new HolderLookup<>();
         HolderLookup<StructureSet> sets = new HolderLookup<>();
         StructureSet villages = sets.register(BuiltinStructureSets.VILLAGES, new StructureSet(new ArrayList<>())).value();
-        for (String type : List.of("plains", "desert", "savanna", "snowy", "taiga")) {
-            villages.structures().add(new StructureSet.StructureSelectionEntry(register(structures, "minecraft:village_" + type), 1));
-        }
+        for (String type : List.of("plains", "desert", "savanna", "snowy", "taiga")) villages.structures().add(new StructureSet.StructureSelectionEntry(register(structures, "minecraft:village_" + type), 1));
         try (ScanResult scan = new ClassGraph().enableAnnotationInfo().scan()) {
             for (Resource json : scan.getResourcesWithPath("fabric.mod.json")) {
-                for (JsonElement main : read(json).getAsJsonObject("entrypoints").getAsJsonArray("main")) {
-                    ((ModInitializer) Class.forName(main.getAsString()).getConstructor().newInstance()).onInitialize();
-                }
+                for (JsonElement main : read(json).getAsJsonObject("entrypoints").getAsJsonArray("main")) ((ModInitializer) Class.forName(main.getAsString()).getConstructor().newInstance()).onInitialize();
             }
             for (Resource toml : scan.getResourcesWithPath("META-INF/neoforge.mods.toml")) {
                 for (ClassInfo type : scan.getClassesWithAnnotation(Mod.class)) {
-                    String modId = "modId = \"" + type.loadClass().getAnnotation(Mod.class).value() + "\"";
-                    if (type.getClasspathElementURI().equals(toml.getClasspathElementURI()) && toml.getContentAsString().contains(modId)) {
-                        type.loadClass().getConstructor().newInstance();
-                    }
+                    if (type.getClasspathElementURI().equals(toml.getClasspathElementURI()) && toml.getContentAsString().contains("modId = \"" + type.loadClass().getAnnotation(Mod.class).value() + "\"")) type.loadClass().getConstructor().newInstance();
                 }
             }
             for (Resource json : scan.getResourcesMatchingWildcard("data/*/tags/worldgen/structure/**.json")) {
                 String[] path = json.getPath().split("/", 6);
-                List<Holder<Structure>> holders = new ArrayList<>();
-                for (JsonElement value : read(json).getAsJsonArray("values")) holders.add(register(structures, value.getAsString()));
+                List<Holder<Structure>> holders = read(json).getAsJsonArray("values").asList().stream().map(value -> register(structures, value.getAsString())).toList();
                 structures.tags().put(TagKey.create(Registries.STRUCTURE, new ResourceLocation(path[1], path[5].replace(".json", ""))), new HolderSet.Named<>(holders));
             }
         }

@@ -9,8 +9,7 @@ public interface WorldgenModifier {
     void apply();
 
     static WorldgenModifier builder() {
-        return () -> {
-        };
+        return () -> {};
     }
 
     default WorldgenModifier addStructureSetEntries(Holder<StructureSet> set, StructureSet.StructureSelectionEntry... entries) {

@@ -5,6 +5,5 @@ import java.util.List;
 import net.minecraft.core.Holder;
 
 public record StructureSet(List<StructureSelectionEntry> structures) {
-    public record StructureSelectionEntry(Holder<Structure> structure, int weight) {
-    }
+    public record StructureSelectionEntry(Holder<Structure> structure, int weight) {}
 }
