@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import dev.worldgen.lithostitched.api.event.AddWorldgenModifiersEvent;
 import java.nio.file.*;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.resources.*;
 import net.minecraft.server.Main;
@@ -27,9 +27,10 @@ class IVPTest {
         Files.deleteIfExists(CONFIG);
         IVP.init();
         HolderLookup<Object> sets = new HolderLookup<>();
-        HolderLookup.Provider registries = new HolderLookup.Provider(Map.of(key("worldgen/structure"), new HolderLookup<>(), key("worldgen/structure_set"), sets));
+        HolderLookup.Provider registries = new HolderLookup.Provider(new HashMap<>(Map.of(key("worldgen/structure_set"), sets)));
         AddWorldgenModifiersEvent.EVENT.fire(registries);
         sets.register(key("villages"), "villages");
+        registries.lookups().put(key("worldgen/structure"), new HolderLookup<>());
         AddWorldgenModifiersEvent.EVENT.fire(registries);
     }
 
