@@ -29,7 +29,7 @@ public class Main {
             }
             for (Resource toml : scan.getResourcesWithPath("META-INF/neoforge.mods.toml")) {
                 for (ClassInfo type : scan.getClassesWithAnnotation(Mod.class)) {
-                    if (type.getClasspathElementURI().equals(toml.getClasspathElementURI()) && toml.getContentAsString().contains("modId = \"" + type.loadClass().getAnnotation(Mod.class).value() + "\"")) type.loadClass().getConstructor().newInstance();
+                    if (toml.getContentAsString().contains("modId = \"" + type.loadClass().getAnnotation(Mod.class).value() + "\"")) type.loadClass().getConstructor().newInstance();
                 }
             }
             for (Resource json : scan.getResourcesMatchingWildcard("data/*/tags/worldgen/structure/**.json")) {
