@@ -19,7 +19,7 @@ import net.minecraft.class_7924;
 
 public class IVP {
     public static final String MOD_ID = "ivp";
-    public static final ApollibConfigHolder<ConfigState> CONFIG = Apollib.createConfigHolder(IVP.id("ivp"),
+    public static final ApollibConfigHolder<ConfigState> CONFIG = Apollib.createConfigHolder(IVP.id(MOD_ID),
             ApollibConfigHolder.CONFIG_DIRECTORY.resolve("improved_village_placement.json"), ConfigState.CODEC,
             ConfigState.DEFAULT_STATE);
     public static void init() {
@@ -46,9 +46,9 @@ public class IVP {
     }
 
     /**
-     * The namespace is the literal "ivp", which matches MOD_ID.
+     * The namespace is MOD_ID.
      */
     public static class_2960 id(String path) {
-        return class_2960.method_60655("ivp", path);
+        return class_2960.method_60655(MOD_ID, path);
     }
 }
