@@ -19,7 +19,7 @@ import net.minecraft.class_7924;
 
 public class IVP {
     public static final String MOD_ID = "ivp";
-    public static final ApollibConfigHolder<ConfigState> CONFIG = Apollib.createConfigHolder(IVP.id(MOD_ID),
+    public static final ApollibConfigHolder<ConfigState> CONFIG = Apollib.createConfigHolder(id(MOD_ID),
             ApollibConfigHolder.CONFIG_DIRECTORY.resolve("improved_village_placement.json"), ConfigState.CODEC,
             ConfigState.DEFAULT_STATE);
     public static void init() {
@@ -35,10 +35,10 @@ public class IVP {
                 // modifier, so the setting then has no effect.
                 if (villages.isEmpty()) return;
                 Optional<class_6885.class_6888<class_3195>> smallVillages = registries.method_46762(class_7924.field_41246)
-                        .method_46733(class_6862.method_40092(class_7924.field_41246, IVP.id("internal/small_village")));
+                        .method_46733(class_6862.method_40092(class_7924.field_41246, id("internal/small_village")));
                 if (smallVillages.isEmpty()) return;
                 // Add every structure in the small village tag to the village structure set with weight 1
-                consumer.accept(IVP.id("add_small_villages"), WorldgenModifier.builder().addStructureSetEntries(villages.get(),
+                consumer.accept(id("add_small_villages"), WorldgenModifier.builder().addStructureSetEntries(villages.get(),
                                 smallVillages.get().method_40239().map(holder -> new class_7059.class_7060(holder, 1))
                                         .toArray(class_7059.class_7060[]::new)));
             }
